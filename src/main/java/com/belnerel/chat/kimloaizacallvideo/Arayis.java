@@ -1,0 +1,48 @@
+package com.belnerel.chat.kimloaizacallvideo;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Chronometer;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Plays a looping ringtone with a running chronometer until the user quits; the player is released
+ * only in quitCallEvent.
+ */
+public class Arayis extends AppCompatActivity {
+
+    public MediaPlayer player;
+    public Chronometer chronometer;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_arayis);
+
+        chronometer = (Chronometer) findViewById(R.id.chronometer);
+        chronometer.start();
+
+        player = MediaPlayer.create(Arayis.this,R.raw.call);
+        player.setLooping(true);
+        player.start();
+    }
+
+    /**
+     * Stops the timer and sound, releases the player and closes this screen after starting
+     * MainActivity, so the player must not be touched again afterwards.
+     */
+    public void quitCallEvent(View v){
+        Intent iQuit = new Intent(this, MainActivity.class);
+        startActivity(iQuit);
+        chronometer.stop();
+        if (player.isPlaying())
+            player.stop();
+
+        player.release();
+        finish();
+    }
+
+}
