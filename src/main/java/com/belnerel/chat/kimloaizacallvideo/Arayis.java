@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Plays a looping ringtone with a running chronometer until the user quits; the player is released
- * only in quitCallEvent.
+ * in quitCallEvent, or in onDestroy when the screen is left another way.
  */
 public class Arayis extends AppCompatActivity {
 
@@ -30,9 +30,16 @@ public class Arayis extends AppCompatActivity {
         player.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        player.release();
+    }
+
     /**
      * Stops the timer and sound, releases the player and closes this screen after starting
-     * MainActivity, so the player must not be touched again afterwards.
+     * MainActivity, so the player must not be played again afterwards; the second release in
+     * onDestroy does nothing.
      */
     public void quitCallEvent(View v){
         Intent iQuit = new Intent(this, MainActivity.class);

@@ -21,6 +21,8 @@ public class Baslangic extends AppCompatActivity {
 
     private long secondsRemaining;
 
+    private CountDownTimer countDownTimer;
+
     // Mobil reklamların yalnızca bir kez başlatılmasını sağlamak için kullanılır.
     private final AtomicBoolean isMobileAdsInitializeCalled = new AtomicBoolean(false);
 
@@ -35,6 +37,12 @@ public class Baslangic extends AppCompatActivity {
         initializeMobileAdsSdk();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+    }
+
     /**
      * Geçen süreyi gösteren bir sayaç oluşturun.
      *
@@ -45,7 +53,7 @@ public class Baslangic extends AppCompatActivity {
 
         // Ticks every 1000 ms over the given total; with 5000 ms the label counts 5, 4, 3, 2, 1,
         // then "Done.".
-        CountDownTimer countDownTimer =
+        countDownTimer =
                 new CountDownTimer(milisaniye, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {

@@ -77,7 +77,7 @@ public class Texting extends AppCompatActivity {
                     recyclerview_chat.post(new Runnable() {
                         @Override
                         public void run() {
-                            recyclerview_chat.smoothScrollBy(0, 10);
+                            recyclerview_chat.smoothScrollToPosition(sendMsg.size() - 1);
                         }
                     });
 

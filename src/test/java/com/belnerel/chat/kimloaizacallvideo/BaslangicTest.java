@@ -1,6 +1,8 @@
 package com.belnerel.chat.kimloaizacallvideo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
@@ -47,5 +50,16 @@ public class BaslangicTest {
                 "onAdDismissedFullScreenContent.", "onAdLoaded."), adLog);
         assertEquals(MainActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingTheSplashEarlyStopsTheCountdown() {
+        ActivityController<Baslangic> splash = Robolectric.buildActivity(Baslangic.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+        assertTrue(ShadowLog.getLogsForTag("AppOpenAdManager").stream()
+                .noneMatch(item -> item.msg.equals("Will show ad.")));
     }
 }

@@ -108,6 +108,13 @@ public class CallsTest {
     }
 
     @Test
+    public void leavingTheVoiceCallReleasesTheSound() {
+        ActivityController<Arayis> call = Robolectric.buildActivity(Arayis.class).setup();
+        call.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(call.get().player).getState());
+    }
+
+    @Test
     public void videoCallPlaysTheClipUntilEnded() {
         Videos call = Robolectric.buildActivity(Videos.class).setup().get();
         ShadowVideoView video = shadowOf(call.videoView);

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -86,5 +87,19 @@ public class TextingTest {
         assertEquals(26, chat.messageAdapter.getItemCount());
         assertEquals(MainActivity.class.getName(),
                 shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void eachSentMessageIsScrolledIntoView() {
+        Texting chat = openChat();
+        for (int reply = 0; reply < 10; reply++) {
+            send(chat, "Message " + reply);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        send(chat, "Last");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        RecyclerView list = chat.findViewById(R.id.recyclerview_chat);
+        assertEquals(chat.messageAdapter.getItemCount() - 1,
+                ((LinearLayoutManager) list.getLayoutManager()).findLastCompletelyVisibleItemPosition());
     }
 }
