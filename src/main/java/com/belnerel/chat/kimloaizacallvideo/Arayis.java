@@ -22,7 +22,7 @@ public class Arayis extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_arayis);
 
-        chronometer = (Chronometer) findViewById(R.id.chronometer);
+        chronometer = findViewById(R.id.chronometer);
         chronometer.start();
 
         player = MediaPlayer.create(Arayis.this,R.raw.call);

@@ -49,7 +49,7 @@ public class Baslangic extends AppCompatActivity {
      * @param milisaniye sayaç süresindeki milisaniye sayısı
      */
     private void createTimer(long milisaniye) {
-        final TextView counterTextView = (TextView) findViewById(R.id.timer);
+        final TextView counterTextView = findViewById(R.id.timer);
 
         // Ticks every 1000 ms over the given total; with 5000 ms the label counts 5, 4, 3, 2, 1,
         // then "Done.".
