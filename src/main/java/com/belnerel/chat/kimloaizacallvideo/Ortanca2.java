@@ -28,8 +28,8 @@ public class Ortanca2 extends AppCompatActivity  {
         Intent i = getIntent();
          id = i.getIntExtra("id",0);
         // Plays the device's default ringtone as the incoming call sound while this screen is up.
-        Uri notification = RingtoneManager.getActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_RINGTONE);
-        defaultRingtone = RingtoneManager.getRingtone(this, notification);
+        Uri ringtoneUri = RingtoneManager.getActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_RINGTONE);
+        defaultRingtone = RingtoneManager.getRingtone(this, ringtoneUri);
         defaultRingtone.play();
 
     }

@@ -23,7 +23,7 @@ public class Texting extends AppCompatActivity {
     /**
      * Index of the next scripted reply in msg. It runs from 0 up to 12.
      */
-    int curremtVictimPosition = 0;
+    int currentReplyPosition = 0;
     ArrayList<String> msg = new ArrayList<>();
     ArrayList<String> sendMsg = new ArrayList<>();
 
@@ -88,12 +88,12 @@ public class Texting extends AppCompatActivity {
                         public void run() {
                             // 12 is the number of scripted replies in msg. Once all of them are
                             // used, the next send opens MainActivity instead of replying.
-                            if (curremtVictimPosition==12){
+                            if (currentReplyPosition==12){
                                 messageAdapter.notifyDataSetChanged(); // Refreshing the messaging list
                                 startActivity(new Intent(getApplicationContext(), MainActivity.class));
                             }else {
-                                sendMsg.add(msg.get(curremtVictimPosition));
-                                curremtVictimPosition++;
+                                sendMsg.add(msg.get(currentReplyPosition));
+                                currentReplyPosition++;
                                 messageAdapter.notifyDataSetChanged();
                             }
                         }

@@ -71,9 +71,9 @@ public class TextingAdapter extends RecyclerView.Adapter<TextingAdapter.ViewHold
         LinearLayout layOtherChat;
 
         // Constructor to pass the data
-        ViewHolder(View iteView)
+        ViewHolder(View itemView)
         {
-            super(iteView);
+            super(itemView);
             // Creating references of the views
             text_msg = itemView.findViewById(R.id.text_msg);
             textMyMsg = itemView.findViewById(R.id.textMyMsg);
